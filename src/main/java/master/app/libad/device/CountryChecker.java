@@ -21,6 +21,11 @@ import master.app.libad.report.AdSettings;
 public class CountryChecker {
     private static final String tag = CountryChecker.class.getSimpleName();
 
+    /**
+     * Where fetchCountryCode asks; a run or test on a closed machine points it at a local server.
+     */
+    public static String lookupUrl = "http://ip-api.com/json";
+
     private Context context;
 
     private static CountryChecker instance = null;
@@ -46,7 +51,7 @@ public class CountryChecker {
     public String fetchCountryCode() {
         String countryCode = "";
         try {
-            URL url = new URL("http://ip-api.com/json");
+            URL url = new URL(lookupUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             // Up to 15 s to connect plus up to 15 s per read.

@@ -64,8 +64,45 @@ public abstract class BackgroundTask<Params, Progress, Result> {
         defaultExecutor = exec;
     }
 
-    private volatile Status status;
-    private AtomicBoolean cancelled;
+    private volatile Status status = Status.PENDING;
+    private AtomicBoolean cancelled = new AtomicBoolean();
+
+    protected abstract Result doInBackground(Params... params);
+
+    /**
+     * Runs doInBackground on the default executor; its result reaches finish on the handler's
+     * thread.
+     */
+    public final BackgroundTask<Params, Progress, Result> execute(final Params... params) {
+        status = Status.RUNNING;
+        defaultExecutor.execute(new Runnable() {
+            public void run() {
+                post(1, new Object[] {doInBackground(params)});
+            }
+        });
+        return this;
+    }
+
+    /**
+     * Called from doInBackground; the values reach onProgressUpdate on the handler's thread.
+     */
+    protected final void publishProgress(Progress... values) {
+        post(2, values);
+    }
+
+    /**
+     * The running work is not interrupted; it finishes with onCancelled instead of onPostExecute.
+     */
+    public final boolean cancel() {
+        return cancelled.compareAndSet(false, true);
+    }
+
+    private void post(int what, Object[] data) {
+        TaskMessage<Object> message = new TaskMessage<Object>();
+        message.task = this;
+        message.data = data;
+        internalHandler.obtainMessage(what, message).sendToTarget();
+    }
 
     protected void onPostExecute(Result result) {
     }

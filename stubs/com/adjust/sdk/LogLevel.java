@@ -1,0 +1,8 @@
+package com.adjust.sdk;
+
+/**
+ * Part of the Adjust stand-in (see Adjust).
+ */
+public enum LogLevel {
+    VERBOSE
+}
