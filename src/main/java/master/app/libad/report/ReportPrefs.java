@@ -76,7 +76,7 @@ public class ReportPrefs {
      * Null unless the app holds READ_PHONE_STATE.
      */
     private TelephonyManager telephony() {
-        if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
         return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
