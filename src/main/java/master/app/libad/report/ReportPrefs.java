@@ -73,10 +73,11 @@ public class ReportPrefs {
     }
 
     /**
-     * Null unless the app holds READ_PHONE_STATE.
+     * Null unless the app holds READ_PHONE_STATE; from API 29 on, ordinary apps may not read the
+     * ids at all.
      */
     private TelephonyManager telephony() {
-        if (context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= 29 || context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
         return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
