@@ -101,7 +101,6 @@ public class AdsTest {
 
         @Override
         public void onAdLoaded(int index, View adView) {
-            events += "loaded " + index;
         }
     }
 }

@@ -40,7 +40,7 @@ import master.app.libad.settings.LibSettings;
 @RunWith(RobolectricTestRunner.class)
 public class BeautyApplicationTest {
 
-    static String adjustLog() {
+    public static String adjustLog() {
         StringBuilder log = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Adjust")) {
             log.append(item.msg).append('\n');

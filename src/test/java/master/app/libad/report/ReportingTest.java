@@ -1,6 +1,8 @@
 package master.app.libad.report;
 
+import static com.app.master.betterpic.BeautyApplicationTest.adjustLog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,9 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.List;
 
 import master.app.libad.config.AdKeys;
 
@@ -22,19 +21,6 @@ import master.app.libad.config.AdKeys;
 public class ReportingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String[] keys = {AdKeys.SECRET_ID, AdKeys.SECRET_INFO1, AdKeys.SECRET_INFO2, AdKeys.SECRET_INFO3, AdKeys.SECRET_INFO4};
-
-    private static String lastAdjustLog() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Adjust");
-        return logs.get(logs.size() - 1).msg;
-    }
-
-    private static int count(String text) {
-        int n = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Adjust")) {
-            n += item.msg.equals(text) ? 1 : 0;
-        }
-        return n;
-    }
 
     @After
     public void restoreKeys() {
@@ -53,26 +39,28 @@ public class ReportingTest {
         AdKeys.SECRET_INFO3 = "4444";
         AdKeys.SECRET_INFO4 = "55555";
         AdjustReporter.getInstance().init(app);
-        assertTrue(lastAdjustLog().endsWith("appSecret=set"));
+        assertTrue(adjustLog().endsWith("appSecret=set\n"));
 
         AdKeys.SECRET_INFO3 = "44a4";
         AdjustReporter.getInstance().init(app);
-        assertTrue(lastAdjustLog().endsWith("appSecret=unset"));
+        assertTrue(adjustLog().endsWith("appSecret=unset\n"));
     }
 
     @Test
     public void testUserReportedOnce() {
         String event = "trackEvent " + AdKeys.TEST_USER_EVENT_TOKEN;
         // the started app has checked this unmarked device already
-        assertEquals(0, count(event));
+        String before = adjustLog();
+        assertFalse(before.contains(event));
         assertEquals(0, ReportPrefs.getInstance(app).getTestEventTime());
 
         ShadowBuild.setDevice("phone-TEST123");
         AdjustReporter.getInstance().checkTestUser(app);
-        assertEquals(1, count(event));
+        String once = adjustLog();
+        assertEquals(before + event + "\n", once);
         assertNotEquals(0, ReportPrefs.getInstance(app).getTestEventTime());
 
         AdjustReporter.getInstance().checkTestUser(app);
-        assertEquals(1, count(event));
+        assertEquals(once, adjustLog());
     }
 }
