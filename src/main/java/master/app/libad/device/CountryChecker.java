@@ -50,9 +50,10 @@ public class CountryChecker {
      */
     public String fetchCountryCode() {
         String countryCode = "";
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(lookupUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             // Up to 15 s to connect plus up to 15 s per read.
             urlConnection.setConnectTimeout(15000);
@@ -73,6 +74,10 @@ public class CountryChecker {
             e.printStackTrace();
             if (BuildConfig.DEBUG) {
                 Log.d(tag, "Exception error:" + e.getMessage());
+            }
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
             }
         }
         return countryCode;
