@@ -11,9 +11,9 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
-import com.a.a.b.d_2;
 import com.app.master.betterpic.ui.DetailAdLoader;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +76,7 @@ public class AdsTest {
 
     @Test
     public void imageLoaderConfiguredOnce() {
-        d_2 loader = ImageLoaderHolder.getImageLoader(app);
+        ImageLoader loader = ImageLoaderHolder.getImageLoader(app);
         assertTrue(loader.isInited());
         assertEquals("LruCache[maxSize=" + 10 * 1024 * 1024 + "]", loader.getMemoryCache().toString());
         assertSame(loader, ImageLoaderHolder.getImageLoader(app));

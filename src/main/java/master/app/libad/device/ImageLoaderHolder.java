@@ -2,8 +2,8 @@ package master.app.libad.device;
 
 import android.content.Context;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class ImageLoaderHolder {
 
@@ -12,18 +12,18 @@ public class ImageLoaderHolder {
 
     private static void initImageLoader(Context context) {
 
-        e_2 config = new e_2.a_2(context)
-                .a(10 * 1024 * 1024)
-                .a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .memoryCacheSize(10 * 1024 * 1024)
+                .build();
 
-        d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
     /**
      * The loader is configured at most once. The second check inside the lock stops two concurrent
      * first callers from both configuring it.
      */
-    public static d_2 getImageLoader(Context context) {
+    public static ImageLoader getImageLoader(Context context) {
 
         if (enabled && !initialized) {
             synchronized (ImageLoaderHolder.class) {
@@ -34,6 +34,6 @@ public class ImageLoaderHolder {
             }
         }
 
-        return d_2.a();
+        return ImageLoader.getInstance();
     }
 }
