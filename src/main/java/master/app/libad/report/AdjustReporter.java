@@ -66,7 +66,7 @@ public class AdjustReporter {
 
         // The push token is passed on only when a non-empty one is already available; a null or
         // empty token is skipped.
-        String token = FirebaseInstanceId.a().d();
+        String token = FirebaseInstanceId.getInstance().getToken();
         if(!TextUtils.isEmpty(token)) {
             Adjust.setPushToken(token);
         }
