@@ -12,9 +12,6 @@ import com.adjust.sdk.LogLevel;
 import com.adjust.sdk.OnAttributionChangedListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import master.app.libad.common.BuildConfig;
 import master.app.libad.config.AdKeys;
 
@@ -43,7 +40,7 @@ public class AdjustReporter {
         String environment = BuildConfig.DEBUG ? AdjustConfig.ENVIRONMENT_SANDBOX : AdjustConfig.ENVIRONMENT_PRODUCTION;
         AdjustConfig config = new AdjustConfig(this.context, appToken, environment, true);
         if (BuildConfig.DEBUG) {
-            config.setLogLevel(com.adjust.sdk.LogLevel.VERBOSE);
+            config.setLogLevel(LogLevel.VERBOSE);
         }
         // The SDK calls this whenever attribution changes. The new network and tracker name
         // overwrite the values stored in ReportPrefs.
@@ -54,9 +51,6 @@ public class AdjustReporter {
                     Log.d("ReportUtils", "onAttributionChanged:"+attribution.toString()+",adgroup:"+attribution.adgroup+",adid:"+attribution.adid+",campaign:"+attribution.campaign+
                             ",clickLabel:"+attribution.clickLabel+",creative:"+attribution.creative+",network:"+attribution.network+",trackerName:"+attribution.trackerName+",trackerToken:"+attribution.trackerToken);
                 }
-                Map<String,Object> paramMap = new HashMap<>();
-                paramMap.put("trackerName",attribution.trackerName);
-                paramMap.put("network", attribution.network);
                 ReportPrefs.getInstance(AdjustReporter.this.context).setNetwork(attribution.network);
                 ReportPrefs.getInstance(AdjustReporter.this.context).setTrackerName(attribution.trackerName);
             }
@@ -108,9 +102,6 @@ public class AdjustReporter {
             if (BuildConfig.DEBUG) {
                 Log.d("ReportUtils", "attribution:"+attribution.toString());
             }
-            Map<String,Object> paramMap = new HashMap<>();
-            paramMap.put("trackerName",attribution.trackerName);
-            paramMap.put("network", attribution.network);
             ReportPrefs.getInstance(context).setNetwork(attribution.network);
             ReportPrefs.getInstance(context).setTrackerName(attribution.trackerName);
         }
