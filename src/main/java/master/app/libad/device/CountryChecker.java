@@ -60,7 +60,7 @@ public class CountryChecker {
             urlConnection.setReadTimeout(15000);
             InputStream is = urlConnection.getInputStream();
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
-            StringBuilder jsonStrBuilder = new StringBuilder("");
+            StringBuilder jsonStrBuilder = new StringBuilder();
             String line;
             while ((line = br.readLine()) != null) {
                 jsonStrBuilder.append(line);
@@ -89,16 +89,16 @@ public class CountryChecker {
      * gives true. The configured list must not be null.
      */
     public boolean isInUnitedStates(Context context) {
-        String specifiedIp = AdSettings.getInstance().getPrimaryCountries(context);
+        String specifiedCountries = AdSettings.getInstance().getPrimaryCountries(context);
         String cc = fetchCountryCode();
         if(TextUtils.isEmpty(cc)) {
             cc = "US";//us
         }
-        specifiedIp = specifiedIp.toLowerCase();
+        specifiedCountries = specifiedCountries.toLowerCase();
         cc = cc.toLowerCase();
-        boolean isSpecified = specifiedIp.contains(cc);
+        boolean isSpecified = specifiedCountries.contains(cc);
         if (BuildConfig.DEBUG) {
-            Log.d(tag, "specifiedIp:" + specifiedIp+",countryCode:"+cc+",isSpecified:"+isSpecified);
+            Log.d(tag, "specifiedCountries:" + specifiedCountries+",countryCode:"+cc+",isSpecified:"+isSpecified);
         }
         return isSpecified;//specified country
     }
@@ -107,16 +107,16 @@ public class CountryChecker {
      * Same rule as isInUnitedStates, using the secondary list with "BR" as the fallback code.
      */
     public boolean isInBrazil(Context context) {
-        String specifiedIp = AdSettings.getInstance().getSecondaryCountries(context);
+        String specifiedCountries = AdSettings.getInstance().getSecondaryCountries(context);
         String cc = fetchCountryCode();
         if(TextUtils.isEmpty(cc)) {
             cc = "BR";//brazil
         }
-        specifiedIp = specifiedIp.toLowerCase();
+        specifiedCountries = specifiedCountries.toLowerCase();
         cc = cc.toLowerCase();
-        boolean isSpecified = specifiedIp.contains(cc);
+        boolean isSpecified = specifiedCountries.contains(cc);
         if (BuildConfig.DEBUG) {
-            Log.d(tag, "specifiedIp:" + specifiedIp+",countryCode:"+cc+",isSpecified:"+isSpecified);
+            Log.d(tag, "specifiedCountries:" + specifiedCountries+",countryCode:"+cc+",isSpecified:"+isSpecified);
         }
         return isSpecified;//specified country
     }
