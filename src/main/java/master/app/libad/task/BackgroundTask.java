@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public abstract class BackgroundTask<Params, Progress, Result> {
 
-    public static enum Status {
+    public enum Status {
 
         PENDING,
 
@@ -36,10 +36,10 @@ public abstract class BackgroundTask<Params, Progress, Result> {
         private final AtomicInteger threadNumber = new AtomicInteger(1);
 
         public Thread newThread(Runnable runnable) {
-            return new Thread(runnable, (new StringBuilder("AsyncTask #")).append(threadNumber.getAndIncrement()).toString());
+            return new Thread(runnable, "AsyncTask #" + threadNumber.getAndIncrement());
         }
     };
-    private static final BlockingQueue<Runnable> poolQueue = new LinkedBlockingQueue(10);
+    private static final BlockingQueue<Runnable> poolQueue = new LinkedBlockingQueue<Runnable>(10);
 
     /**
      * Keeps 5 core threads and grows toward 128 only after the 10-slot queue is full. Extra
@@ -146,7 +146,6 @@ public abstract class BackgroundTask<Params, Progress, Result> {
                     result.task.onProgressUpdate(result.data);
                     break;
             }
-            return;
         }
     }
 

@@ -63,13 +63,13 @@ public class ThreadManager {
 
         TaskEnvironment.prepare();
 
-        int threadCount = Math.max(2, 2);
+        int threadCount = 2;
         backgroundExecutor = new PriorityExecutor(new LinkedBlockingQueue<Runnable>(), 
                 threadCount, 10, 0, 2);
         // From here on, BackgroundTask uses this executor instead of its single-thread default.
         BackgroundTask.setDefaultExecutor(backgroundExecutor);
 
-        int networkCount = Math.max(2, 2);
+        int networkCount = 2;
         // Low-end devices are capped at 3 network threads instead of 4.
         int networkMaxCount = DeviceChecker.isLowEndDevice(context) ? 3 : 4;
         networkExecutor = new PriorityExecutor(new LinkedBlockingQueue<Runnable>(), 
